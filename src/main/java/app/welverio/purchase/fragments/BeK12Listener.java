@@ -1,0 +1,20 @@
+package app.welverio.purchase.fragments;
+
+import android.view.View;
+
+import com.synarc.app.welverio.R;
+
+public class BeK12Listener implements View.OnClickListener {
+    public final TopUpFragment owner;
+
+    public BeK12Listener(TopUpFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // selectedPlan is set before the dialog opens, and the dialog carries that value.
+        owner.selectedPlan = owner.a(R.string.bundle_k12);
+        TopUpFragment.showConfirmDialog(owner, owner.buy12Button.getText().toString(), owner.selectedPlan);
+    }
+}

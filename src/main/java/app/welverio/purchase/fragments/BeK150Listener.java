@@ -1,0 +1,20 @@
+package app.welverio.purchase.fragments;
+
+import android.view.View;
+
+import com.synarc.app.welverio.R;
+
+public class BeK150Listener implements View.OnClickListener {
+    public final TopUpFragment owner;
+
+    public BeK150Listener(TopUpFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // selectedPlan is stored first, and the dialog passes it on instead of the label.
+        owner.selectedPlan = owner.a(R.string.bundle_k150);
+        TopUpFragment.showConfirmDialog(owner, owner.buy150Button.getText().toString(), owner.selectedPlan);
+    }
+}

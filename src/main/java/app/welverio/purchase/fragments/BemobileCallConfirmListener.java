@@ -1,0 +1,45 @@
+package app.welverio.purchase.fragments;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+/**
+ * Handles both dialog buttons, but only the positive one builds and places the tel: call.
+ */
+public class BemobileCallConfirmListener implements DialogInterface.OnClickListener {
+    public final BemobilePrepaidFragment fragment;
+    public final String number;
+
+    public BemobileCallConfirmListener(BemobilePrepaidFragment fragment, String number) {
+        this.fragment = fragment;
+        this.number = number;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (which == dialog.BUTTON_POSITIVE) {
+            try {
+                // '#' is encoded so it is not read as a URI fragment. For example, "*123#" becomes
+                // "*123%23".
+                fragment.encodedNumber = URLEncoder.encode(number, "UTF-8");
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+            // callIntent is kept on the fragment so the same call can be placed once permission is
+            // granted.
+            fragment.callIntent = new Intent("android.intent.action.CALL",
+                    Uri.parse("tel:" + fragment.encodedNumber));
+            // Dial right away if CALL_PHONE is granted, otherwise ask for it first
+            if (a.b.g.b.a_2.a(fragment.h(), "android.permission.CALL_PHONE") != 0) {
+                // 123 identifies this CALL_PHONE request when the permission result comes back.
+                a.b.g.a.a_2.a(fragment.e(), new String[]{"android.permission.CALL_PHONE"}, 123);
+            } else {
+                fragment.a(fragment.callIntent);
+            }
+        }
+    }
+}

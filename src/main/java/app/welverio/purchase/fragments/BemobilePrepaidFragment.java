@@ -1,0 +1,102 @@
+package app.welverio.purchase.fragments;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import a.b.g.a.f;
+
+import com.synarc.app.welverio.R;
+
+/**
+ * Fragment with five prepaid bundle buttons and one toggle for all their info texts. It uses the
+ * bemobile_prepaid_fragment layout and its _b ids.
+ */
+public class BemobilePrepaidFragment extends f {
+
+    /**
+     * k3InfoButton toggles all five info texts, not only k3InfoText.
+     */
+    public Button k3Button, k6Button, k9Button, k17Button, k32Button, k3InfoButton;
+    public TextView k3InfoText, k6InfoText, k9InfoText, k17InfoText, k32InfoText;
+    public Intent callIntent;
+    public String encodedNumber;
+    public String selectedAmount;
+
+    public BemobilePrepaidFragment() {
+    }
+
+    /**
+     * One listener serves both buttons and acts only on the positive one, so Cancel just closes
+     * the dialog. amount is dialled; bundle is only displayed.
+     */
+    public static void showConfirmDialog(BemobilePrepaidFragment fragment, String bundle, String amount) {
+        BemobileCallConfirmListener callConfirmListener = new BemobileCallConfirmListener(fragment, amount);
+        new AlertDialog.Builder(fragment.h())
+                .setMessage("Confirm Purchase of " + bundle)
+                .setPositiveButton("Confirm", callConfirmListener)
+                .setNegativeButton("Cancel", callConfirmListener)
+                .show();
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        return inflater.inflate(R.layout.bemobile_prepaid_fragment, container, false);
+    }
+
+    // Looks up the bundle buttons and info texts and wires their click handlers
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        // Every _b id must exist in bemobile_prepaid_fragment, or a null view makes the listener
+        // setup below throw.
+        k3Button = (Button) J.findViewById(R.id.k3_prepaid_b);
+        k6Button = (Button) J.findViewById(R.id.k6_prepaid_b);
+        k9Button = (Button) J.findViewById(R.id.k9_prepaid_b);
+        k17Button = (Button) J.findViewById(R.id.k17_prepaid_b);
+        k32Button = (Button) J.findViewById(R.id.k32_prepaid_b);
+        k3InfoButton = (Button) J.findViewById(R.id.k3_prepaid_info_btn_b);
+
+        k3InfoText = (TextView) J.findViewById(R.id.prepaid_3_info_tv_b);
+        k6InfoText = (TextView) J.findViewById(R.id.prepaid_6_info_tv_b);
+        k9InfoText = (TextView) J.findViewById(R.id.prepaid_9_info_tv_b);
+        k17InfoText = (TextView) J.findViewById(R.id.prepaid_17_info_tv_b);
+        k32InfoText = (TextView) J.findViewById(R.id.prepaid_32_info_tv_b);
+
+
+        k3InfoButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Only k3InfoText is checked, and the other four are set to match it. INVISIBLE
+                // counts as shown, so a press then hides all five.
+                if (k3InfoText.getVisibility() == View.GONE) {
+                    k3InfoText.setVisibility(View.VISIBLE);
+                    k6InfoText.setVisibility(View.VISIBLE);
+                    k9InfoText.setVisibility(View.VISIBLE);
+                    k17InfoText.setVisibility(View.VISIBLE);
+                    k32InfoText.setVisibility(View.VISIBLE);
+                } else {
+                    k3InfoText.setVisibility(View.GONE);
+                    k6InfoText.setVisibility(View.GONE);
+                    k9InfoText.setVisibility(View.GONE);
+                    k17InfoText.setVisibility(View.GONE);
+                    k32InfoText.setVisibility(View.GONE);
+                }
+            }
+        });
+
+        // Each listener stores selectedAmount on this fragment before opening the confirm dialog.
+        k3Button.setOnClickListener(new BemobileK3Listener(this));
+        k6Button.setOnClickListener(new BemobileK6Listener(this));
+        k9Button.setOnClickListener(new BemobileK9Listener(this));
+        k17Button.setOnClickListener(new BemobileK17Listener(this));
+        k32Button.setOnClickListener(new BemobileK32Listener(this));
+
+    }
+}
