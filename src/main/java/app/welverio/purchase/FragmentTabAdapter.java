@@ -23,4 +23,14 @@ public class FragmentTabAdapter extends s {
     public int a() {
         return fragments.size();
     }
+
+    @Override
+    public f getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles.get(position);
+    }
 }

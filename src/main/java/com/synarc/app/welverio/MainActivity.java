@@ -1,0 +1,71 @@
+package com.synarc.app.welverio;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import a.b.g.a.f;
+import a.b.g.a.k;
+
+import app.welverio.purchase.FragmentTabAdapter;
+import app.welverio.purchase.fragments.BemobilePrepaidFragment;
+import app.welverio.purchase.fragments.DataBmobileFragment;
+import app.welverio.purchase.fragments.PrepaidFragment;
+import app.welverio.purchase.fragments.TopUpFragment;
+
+/**
+ * The launcher: the four purchase pages as tabs, one tab button per page title.
+ */
+public class MainActivity extends Activity {
+    public FragmentTabAdapter adapter;
+    /** Index of the page on show; permission results go to it. */
+    public int currentPage;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        adapter = new FragmentTabAdapter(new k(getFragmentManager()));
+        addPage(new TopUpFragment(), "Top-up");
+        addPage(new PrepaidFragment(), "Prepaid");
+        addPage(new BemobilePrepaidFragment(), "beMobile");
+        addPage(new DataBmobileFragment(), "Data");
+
+        LinearLayout tabs = (LinearLayout) findViewById(R.id.tabs);
+        for (int i = 0; i < adapter.a(); i++) {
+            final int page = i;
+            Button tab = new Button(this);
+            tab.setText(adapter.getPageTitle(i));
+            tab.setAllCaps(false);
+            tab.setPadding(0, 0, 0, 0);
+            tab.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    showPage(page);
+                }
+            });
+            tabs.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        }
+        showPage(0);
+    }
+
+    public void addPage(f fragment, String title) {
+        adapter.fragments.add(fragment);
+        adapter.titles.add(title);
+    }
+
+    public void showPage(int position) {
+        currentPage = position;
+        adapter.showPage(R.id.page, position);
+    }
+
+    // The pages ask for permissions through this activity, so their results are handed on here.
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        adapter.getItem(currentPage).a(requestCode, permissions, grantResults);
+    }
+}
