@@ -48,7 +48,9 @@ public class MeterAdapter extends RecyclerView.Adapter<MeterAdapter.MeterViewHol
 
     @Override
     public void onBindViewHolder(MeterViewHolder holder, int position) {
-
+        Meter meter = meters.get(position);
+        holder.meterNameView.setText(meter.name);
+        holder.meterNumberView.setText(meter.number);
     }
 
     @Override

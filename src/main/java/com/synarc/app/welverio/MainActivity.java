@@ -1,6 +1,7 @@
 package com.synarc.app.welverio;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -50,6 +51,13 @@ public class MainActivity extends Activity {
             tabs.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
         showPage(0);
+
+        findViewById(R.id.pay_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(MainActivity.this, EsiPayActivity.class));
+            }
+        });
     }
 
     public void addPage(f fragment, String title) {
