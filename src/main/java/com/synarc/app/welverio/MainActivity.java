@@ -58,6 +58,12 @@ public class MainActivity extends Activity {
                 startActivity(new Intent(MainActivity.this, EsiPayActivity.class));
             }
         });
+        findViewById(R.id.scan_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(MainActivity.this, ScanCreditActivity.class));
+            }
+        });
     }
 
     public void addPage(f fragment, String title) {
