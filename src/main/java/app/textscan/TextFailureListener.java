@@ -2,19 +2,24 @@ package app.textscan;
 
 import android.util.Log;
 
+import com.synarc.app.welverio.ML_Kit_Classes.GraphicOverlay;
+
 /**
- * Logs failed text detection runs.
+ * Logs failed text detection runs and moves on to the next frame.
  */
 public class TextFailureListener implements c.b.a.a.k.d {
 
         public final VisionProcessor processor;
+        public final GraphicOverlay overlay;
 
-        public TextFailureListener(VisionProcessor processor) {
+        public TextFailureListener(VisionProcessor processor, GraphicOverlay overlay) {
             this.processor = processor;
+            this.overlay = overlay;
         }
         @Override
         public void a(Exception e) {
-            // Only logs the error. Nothing else is done with the failed frame.
             Log.w("TextRecProc", "Text detection failed." + e);
+            // As on success, a pending frame is processed next, or the processor goes idle.
+            processor.processLatestImage(overlay);
         }
     }

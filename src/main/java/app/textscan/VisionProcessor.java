@@ -63,8 +63,8 @@ public abstract class VisionProcessor<T> implements FrameProcessor {
 
         pendingBuffer = buffer;
         pendingMetadata = metadata;
-        // Starts detection directly only when idle. Otherwise the success listener picks up this
-        // frame later.
+        // Starts detection directly only when idle. Otherwise a listener of the running detection
+        // picks up this frame later.
         if (processingBuffer == null && processingMetadata == null) {
             processLatestImage(overlay);
         }
@@ -212,9 +212,9 @@ public abstract class VisionProcessor<T> implements FrameProcessor {
         }
 
         c0 resultTask = (c0) task;
-        // Only the success listener requests the next frame. The failure listener only logs.
+        // Both listeners request the next frame once this one has ended.
         resultTask.a(c.b.a.a.k.i.a, new TextSuccessListener(this, bitmap, metadata, overlay));
-        resultTask.a(c.b.a.a.k.i.a, new TextFailureListener(this));
+        resultTask.a(c.b.a.a.k.i.a, new TextFailureListener(this, overlay));
     }
 
 }

@@ -115,11 +115,14 @@ public class ScanCreditTest {
     }
 
     @Test
-    public void frameUnder32PixelsIsLoggedAsFailed() {
+    public void frameUnder32PixelsIsLoggedAsFailedAndScanningGoesOn() throws Exception {
         scanScreen.processor.queueImage(ByteBuffer.wrap(new byte[24 * 24 * 3 / 2]),
                 new ImageMetadata(24, 24, 0, 0), scanScreen.overlay);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowLog.getLogsForTag("TextRecProc").get(0).msg.contains("at least 32"));
         assertNull(shadowOf(scanScreen).getNextStartedActivity());
+
+        feed(voucherFrame("1234 5678 9012"));
+        assertEquals("tel:*121*123456789012%23", shadowOf(scanScreen).getNextStartedActivity().getData().toString());
     }
 }
