@@ -2,6 +2,7 @@ package app.welverio.purchase.fragments;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,5 +99,14 @@ public class BemobilePrepaidFragment extends f {
         k17Button.setOnClickListener(new BemobileK17Listener(this));
         k32Button.setOnClickListener(new BemobileK32Listener(this));
 
+    }
+
+    // Places the pending call once the CALL_PHONE permission has been granted
+    @Override
+    public void a(int rc, String[] permissions, int[] grand) {
+        // 123 is the code BemobileCallConfirmListener sends with its CALL_PHONE request.
+        if (rc == 123 && grand.length > 0 && grand[0] == PackageManager.PERMISSION_GRANTED) {
+            a(callIntent);
+        }
     }
 }

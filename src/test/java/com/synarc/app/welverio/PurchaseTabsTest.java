@@ -81,17 +81,19 @@ public class PurchaseTabsTest {
     @Test
     public void withoutCallPermissionAsksAndCallsOnlyOnceGranted() {
         String[] permissions = {Manifest.permission.CALL_PHONE};
-        int[][] tabsAndPlans = {{0, R.id.k3_}, {3, R.id.k150_be}};
-        String[] calls = {"tel:*110*1%23", "tel:*140*6%23"};
+        int[][] tabsPlansAndCodes = {{0, R.id.k3_, 458}, {1, R.id.k6_prepaid, 123},
+                {2, R.id.k32_prepaid_b, 123}, {3, R.id.k150_be, 458}};
+        String[] calls = {"tel:*110*1%23", "tel:*120*2%23", "tel:*130*5%23", "tel:*140*6%23"};
         for (int i = 0; i < calls.length; i++) {
-            choose(tabsAndPlans[i][0], tabsAndPlans[i][1], DialogInterface.BUTTON_POSITIVE);
-            assertEquals(458, shadowOf(activity).getLastRequestedPermission().requestCode);
+            int code = tabsPlansAndCodes[i][2];
+            choose(tabsPlansAndCodes[i][0], tabsPlansAndCodes[i][1], DialogInterface.BUTTON_POSITIVE);
+            assertEquals(code, shadowOf(activity).getLastRequestedPermission().requestCode);
             shadowOf(activity).getNextStartedActivity(); // the permission request itself
 
-            activity.onRequestPermissionsResult(458, permissions, new int[]{PackageManager.PERMISSION_DENIED});
+            activity.onRequestPermissionsResult(code, permissions, new int[]{PackageManager.PERMISSION_DENIED});
             assertNull(shadowOf(activity).getNextStartedActivity());
 
-            activity.onRequestPermissionsResult(458, permissions, new int[]{PackageManager.PERMISSION_GRANTED});
+            activity.onRequestPermissionsResult(code, permissions, new int[]{PackageManager.PERMISSION_GRANTED});
             assertCalled(calls[i]);
         }
     }
