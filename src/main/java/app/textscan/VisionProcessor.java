@@ -1,13 +1,12 @@
 package app.textscan;
 
-import a.b.h.a.s;
-
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.ImageFormat;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.YuvImage;
+import android.support.v4.util.Preconditions;
 import android.util.Log;
 import android.util.Pair;
 
@@ -91,11 +90,11 @@ public abstract class VisionProcessor<T> implements FrameProcessor {
      * runs.
      */
     public final void detectInImage(ByteBuffer data, ImageMetadata metadata, GraphicOverlay overlay) {
-        s.a(true);
-        s.a(metadata.width > 0, "Image buffer width should be positive.");
-        s.a(metadata.height > 0, "Image buffer height should be positive.");
+        Preconditions.checkArgument(true);
+        Preconditions.checkArgument(metadata.width > 0, "Image buffer width should be positive.");
+        Preconditions.checkArgument(metadata.height > 0, "Image buffer height should be positive.");
         int rotationCheck = metadata.rotation;
-        s.a(rotationCheck == 0 || rotationCheck == 1 || rotationCheck == 2 || rotationCheck == 3);
+        Preconditions.checkArgument(rotationCheck == 0 || rotationCheck == 1 || rotationCheck == 2 || rotationCheck == 3);
         // The frame is always described as NV21, whatever metadata.format holds.
         c.b.b.h.b.d.b_2 metadataCompat = new c.b.b.h.b.d.b_2(metadata.width, metadata.height,
                 metadata.rotation, ImageFormat.NV21, null);
@@ -147,11 +146,11 @@ public abstract class VisionProcessor<T> implements FrameProcessor {
         c.b.b.h.b.d.a_2 image = new c.b.b.h.b.d.a_2(data, metadataCompat);
         c.b.b.h.b.e.c_2 recognizer = ((TextRecognitionProcessor) this).textRecognizer;
         // At least one recognizer must exist. The on-device one is used whenever it is present.
-        s.a(recognizer.b != null || recognizer.c_4 != null, "Either on-device or cloud text recognizer should be enabled.");
+        Preconditions.checkArgument(recognizer.b != null || recognizer.c_4 != null, "Either on-device or cloud text recognizer should be enabled.");
         j8 onDeviceRecognizer = recognizer.b;
         c.b.a.a.k.g task;
         if (onDeviceRecognizer != null) {
-            s.a(image, "FirebaseVisionImage can not be null");
+            Preconditions.checkNotNull(image, "FirebaseVisionImage can not be null");
             c.b.a.a.l.b_2 frame = image.a(false, true);
             c.b.a.a.l.b_2.a_2 frameMetadata = frame.a;
             // Both sides must be at least 32 px. Smaller frames get an already failed task, so the
@@ -170,7 +169,7 @@ public abstract class VisionProcessor<T> implements FrameProcessor {
             // detection.
             r6 feature = cloudRecognizer.g.a == 2 ? r6.CLOUD_DOCUMENT_TEXT_DETECT : r6.CLOUD_TEXT_DETECT;
             s7.a(cloudRecognizer.f, 1).a(e6.h(), feature);
-            s.a(image, "Input image can not be null");
+            Preconditions.checkNotNull(image, "Input image can not be null");
             int imageWidth;
             int imageHeight;
             if (image.c_4 != null) {

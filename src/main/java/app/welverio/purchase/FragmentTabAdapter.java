@@ -1,31 +1,31 @@
 package app.welverio.purchase;
 
-import a.b.g.a.f;
-import a.b.g.a.k;
-import a.b.g.a.s;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentTabAdapter extends s {
+public class FragmentTabAdapter extends FragmentPagerAdapter {
     /**
      * The page count comes only from fragments. titles is not consulted for it.
      */
-    public final List<f> fragments = new ArrayList<>();
+    public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
 
-    public FragmentTabAdapter(k fm) {
+    public FragmentTabAdapter(FragmentManager fm) {
         super(fm);
     }
 
     // Number of pages held by this adapter
     @Override
-    public int a() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public f getItem(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

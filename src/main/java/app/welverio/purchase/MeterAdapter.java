@@ -74,8 +74,7 @@ public class MeterAdapter extends RecyclerView.Adapter<MeterAdapter.MeterViewHol
         @Override
         public void onClick(View view) {
             if (itemClickListener != null) {
-                // c() gives the holder's current position in the adapter
-                int pos = c();
+                int pos = getAdapterPosition();
                 // NO_POSITION means the row is no longer bound to an item. Forwarding it would
                 // give the listener -1.
                 if (pos != RecyclerView.NO_POSITION)

@@ -14,7 +14,7 @@ public class BeK110Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The button label is display only. selectedPlan is the value passed on.
-        owner.selectedPlan = owner.a(R.string.bundle_110);
+        owner.selectedPlan = owner.getString(R.string.bundle_110);
         TopUpFragment.showConfirmDialog(owner, owner.buy110Button.getText().toString(), owner.selectedPlan);
     }
 }

@@ -14,7 +14,7 @@ public class BeK12Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // selectedPlan is set before the dialog opens, and the dialog carries that value.
-        owner.selectedPlan = owner.a(R.string.bundle_k12);
+        owner.selectedPlan = owner.getString(R.string.bundle_k12);
         TopUpFragment.showConfirmDialog(owner, owner.buy12Button.getText().toString(), owner.selectedPlan);
     }
 }

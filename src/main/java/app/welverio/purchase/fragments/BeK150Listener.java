@@ -14,7 +14,7 @@ public class BeK150Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // selectedPlan is stored first, and the dialog passes it on instead of the label.
-        owner.selectedPlan = owner.a(R.string.bundle_k150);
+        owner.selectedPlan = owner.getString(R.string.bundle_k150);
         TopUpFragment.showConfirmDialog(owner, owner.buy150Button.getText().toString(), owner.selectedPlan);
     }
 }

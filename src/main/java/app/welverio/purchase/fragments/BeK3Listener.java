@@ -14,7 +14,7 @@ public class BeK3Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // selectedPlan, not the button label, is passed on as the confirmed value.
-        owner.selectedPlan = owner.a(R.string.bundle_k3);
+        owner.selectedPlan = owner.getString(R.string.bundle_k3);
         TopUpFragment.showConfirmDialog(owner, owner.buy3Button.getText().toString(), owner.selectedPlan);
     }
 }

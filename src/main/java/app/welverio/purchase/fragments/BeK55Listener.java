@@ -14,7 +14,7 @@ public class BeK55Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // selectedPlan, not the label, is what the confirm dialog receives as its value.
-        owner.selectedPlan = owner.a(R.string.bundle_55);
+        owner.selectedPlan = owner.getString(R.string.bundle_55);
         TopUpFragment.showConfirmDialog(owner, owner.buy55Button.getText().toString(), owner.selectedPlan);
     }
 }

@@ -14,7 +14,7 @@ public class BeK6Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The label only fills the dialog message. selectedPlan is the value passed on.
-        owner.selectedPlan = owner.a(R.string.bundle_k6);
+        owner.selectedPlan = owner.getString(R.string.bundle_k6);
         TopUpFragment.showConfirmDialog(owner, owner.buy6Button.getText().toString(), owner.selectedPlan);
     }
 }

@@ -3,6 +3,8 @@ package app.welverio.purchase.fragments;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -34,11 +36,11 @@ public class BemobileCallConfirmListener implements DialogInterface.OnClickListe
             fragment.callIntent = new Intent("android.intent.action.CALL",
                     Uri.parse("tel:" + fragment.encodedNumber));
             // Dial right away if CALL_PHONE is granted, otherwise ask for it first
-            if (a.b.g.b.a_2.a(fragment.h(), "android.permission.CALL_PHONE") != 0) {
+            if (ContextCompat.checkSelfPermission(fragment.getContext(), "android.permission.CALL_PHONE") != 0) {
                 // 123 identifies this CALL_PHONE request when the permission result comes back.
-                a.b.g.a.a_2.a(fragment.e(), new String[]{"android.permission.CALL_PHONE"}, 123);
+                ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{"android.permission.CALL_PHONE"}, 123);
             } else {
-                fragment.a(fragment.callIntent);
+                fragment.startActivity(fragment.callIntent);
             }
         }
     }

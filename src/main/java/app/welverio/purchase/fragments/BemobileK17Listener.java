@@ -14,7 +14,7 @@ public class BemobileK17Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // selectedAmount, not the label, becomes the number dialled after confirmation.
-        owner.selectedAmount = owner.a(R.string.bundle_17b_prepaid);
+        owner.selectedAmount = owner.getString(R.string.bundle_17b_prepaid);
         BemobilePrepaidFragment.showConfirmDialog(owner, owner.k17Button.getText().toString(), owner.selectedAmount);
     }
 }

@@ -14,7 +14,7 @@ public class BemobileK32Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The label only appears in the dialog message. selectedAmount is what gets dialled.
-        owner.selectedAmount = owner.a(R.string.bundle_32b_prepaid);
+        owner.selectedAmount = owner.getString(R.string.bundle_32b_prepaid);
         BemobilePrepaidFragment.showConfirmDialog(owner, owner.k32Button.getText().toString(), owner.selectedAmount);
     }
 }

@@ -14,7 +14,7 @@ public class BemobileK3Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // selectedAmount, not the button label, is the number the confirm dialog dials.
-        owner.selectedAmount = owner.a(R.string.bundle_k3b_prepaid);
+        owner.selectedAmount = owner.getString(R.string.bundle_k3b_prepaid);
         BemobilePrepaidFragment.showConfirmDialog(owner, owner.k3Button.getText().toString(), owner.selectedAmount);
     }
 }

@@ -14,7 +14,7 @@ public class BemobileK6Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The label is only shown in the dialog message. selectedAmount is what gets dialled.
-        owner.selectedAmount = owner.a(R.string.bundle_k6b_prepaid);
+        owner.selectedAmount = owner.getString(R.string.bundle_k6b_prepaid);
         BemobilePrepaidFragment.showConfirmDialog(owner, owner.k6Button.getText().toString(), owner.selectedAmount);
     }
 }

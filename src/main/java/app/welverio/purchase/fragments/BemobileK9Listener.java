@@ -14,7 +14,7 @@ public class BemobileK9Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // selectedAmount is stored before the dialog opens, and the confirm step dials that value.
-        owner.selectedAmount = owner.a(R.string.bundle_k9b_prepaid);
+        owner.selectedAmount = owner.getString(R.string.bundle_k9b_prepaid);
         BemobilePrepaidFragment.showConfirmDialog(owner, owner.k9Button.getText().toString(), owner.selectedAmount);
     }
 }

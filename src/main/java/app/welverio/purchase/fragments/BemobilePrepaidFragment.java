@@ -4,13 +4,13 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import a.b.g.a.f;
 
 import com.synarc.app.welverio.R;
 
@@ -18,7 +18,7 @@ import com.synarc.app.welverio.R;
  * Fragment with five prepaid bundle buttons and one toggle for all their info texts. It uses the
  * bemobile_prepaid_fragment layout and its _b ids.
  */
-public class BemobilePrepaidFragment extends f {
+public class BemobilePrepaidFragment extends Fragment {
 
     /**
      * k3InfoButton toggles all five info texts, not only k3InfoText.
@@ -38,7 +38,7 @@ public class BemobilePrepaidFragment extends f {
      */
     public static void showConfirmDialog(BemobilePrepaidFragment fragment, String bundle, String amount) {
         BemobileCallConfirmListener callConfirmListener = new BemobileCallConfirmListener(fragment, amount);
-        new AlertDialog.Builder(fragment.h())
+        new AlertDialog.Builder(fragment.getContext())
                 .setMessage("Confirm Purchase of " + bundle)
                 .setPositiveButton("Confirm", callConfirmListener)
                 .setNegativeButton("Cancel", callConfirmListener)
@@ -46,7 +46,7 @@ public class BemobilePrepaidFragment extends f {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.bemobile_prepaid_fragment, container, false);
@@ -54,21 +54,21 @@ public class BemobilePrepaidFragment extends f {
 
     // Looks up the bundle buttons and info texts and wires their click handlers
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Every _b id must exist in bemobile_prepaid_fragment, or a null view makes the listener
         // setup below throw.
-        k3Button = (Button) J.findViewById(R.id.k3_prepaid_b);
-        k6Button = (Button) J.findViewById(R.id.k6_prepaid_b);
-        k9Button = (Button) J.findViewById(R.id.k9_prepaid_b);
-        k17Button = (Button) J.findViewById(R.id.k17_prepaid_b);
-        k32Button = (Button) J.findViewById(R.id.k32_prepaid_b);
-        k3InfoButton = (Button) J.findViewById(R.id.k3_prepaid_info_btn_b);
+        k3Button = (Button) getView().findViewById(R.id.k3_prepaid_b);
+        k6Button = (Button) getView().findViewById(R.id.k6_prepaid_b);
+        k9Button = (Button) getView().findViewById(R.id.k9_prepaid_b);
+        k17Button = (Button) getView().findViewById(R.id.k17_prepaid_b);
+        k32Button = (Button) getView().findViewById(R.id.k32_prepaid_b);
+        k3InfoButton = (Button) getView().findViewById(R.id.k3_prepaid_info_btn_b);
 
-        k3InfoText = (TextView) J.findViewById(R.id.prepaid_3_info_tv_b);
-        k6InfoText = (TextView) J.findViewById(R.id.prepaid_6_info_tv_b);
-        k9InfoText = (TextView) J.findViewById(R.id.prepaid_9_info_tv_b);
-        k17InfoText = (TextView) J.findViewById(R.id.prepaid_17_info_tv_b);
-        k32InfoText = (TextView) J.findViewById(R.id.prepaid_32_info_tv_b);
+        k3InfoText = (TextView) getView().findViewById(R.id.prepaid_3_info_tv_b);
+        k6InfoText = (TextView) getView().findViewById(R.id.prepaid_6_info_tv_b);
+        k9InfoText = (TextView) getView().findViewById(R.id.prepaid_9_info_tv_b);
+        k17InfoText = (TextView) getView().findViewById(R.id.prepaid_17_info_tv_b);
+        k32InfoText = (TextView) getView().findViewById(R.id.prepaid_32_info_tv_b);
 
 
         k3InfoButton.setOnClickListener(new View.OnClickListener() {
@@ -103,10 +103,10 @@ public class BemobilePrepaidFragment extends f {
 
     // Places the pending call once the CALL_PHONE permission has been granted
     @Override
-    public void a(int rc, String[] permissions, int[] grand) {
+    public void onRequestPermissionsResult(int rc, String[] permissions, int[] grand) {
         // 123 is the code BemobileCallConfirmListener sends with its CALL_PHONE request.
         if (rc == 123 && grand.length > 0 && grand[0] == PackageManager.PERMISSION_GRANTED) {
-            a(callIntent);
+            startActivity(callIntent);
         }
     }
 }

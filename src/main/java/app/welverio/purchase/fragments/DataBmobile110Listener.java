@@ -14,7 +14,7 @@ public class DataBmobile110Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // selectedAmount, not the button label, is the number the confirm dialog dials.
-        owner.selectedAmount = owner.a(R.string.bundle_110b);
+        owner.selectedAmount = owner.getString(R.string.bundle_110b);
         DataBmobileFragment.showConfirmDialog(owner, owner.k110Button.getText().toString(), owner.selectedAmount);
     }
 }

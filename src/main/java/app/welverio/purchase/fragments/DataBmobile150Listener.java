@@ -14,7 +14,7 @@ public class DataBmobile150Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The label is only shown in the dialog message. selectedAmount is what gets dialled.
-        owner.selectedAmount = owner.a(R.string.bundle_k150b);
+        owner.selectedAmount = owner.getString(R.string.bundle_k150b);
         DataBmobileFragment.showConfirmDialog(owner, owner.k150Button.getText().toString(), owner.selectedAmount);
     }
 }

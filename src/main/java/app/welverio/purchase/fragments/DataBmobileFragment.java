@@ -4,12 +4,12 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import a.b.g.a.f;
 
 import com.synarc.app.welverio.R;
 
@@ -17,7 +17,7 @@ import com.synarc.app.welverio.R;
  * Fragment with six data bundle buttons. A choice is confirmed in a dialog and then dialled as a
  * tel: number.
  */
-public class DataBmobileFragment extends f {
+public class DataBmobileFragment extends Fragment {
     public Button k3Button, k6Button, k12Button, k55Button, k110Button, k150Button;
     /**
      * selectedAmount, callIntent and encodedNumber are written by the click and confirm listeners.
@@ -35,7 +35,7 @@ public class DataBmobileFragment extends f {
      */
     public static void showConfirmDialog(DataBmobileFragment fragment, String bundle, String amount) {
         DataCallConfirmListener callConfirmListener = new DataCallConfirmListener(fragment, amount);
-        new AlertDialog.Builder(fragment.h())
+        new AlertDialog.Builder(fragment.getContext())
                 .setMessage("Confirm Purchase of "+ bundle)
                 .setPositiveButton("Confirm", callConfirmListener)
                 .setNegativeButton("Cancel", callConfirmListener)
@@ -43,7 +43,7 @@ public class DataBmobileFragment extends f {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_data_bmobile, container, false);
@@ -51,15 +51,15 @@ public class DataBmobileFragment extends f {
 
     // Looks up the bundle buttons and wires their click handlers
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Every id must exist in fragment_data_bmobile, or a null button makes the
         // setOnClickListener calls below throw.
-        k3Button = (Button) J.findViewById(R.id.k3_be);
-        k6Button = (Button) J.findViewById(R.id.k6_be);
-        k12Button = (Button) J.findViewById(R.id.k12_be);
-        k55Button = (Button) J.findViewById(R.id.k55_be);
-        k110Button = (Button) J.findViewById(R.id.k110_be);
-        k150Button = (Button) J.findViewById(R.id.k150_be);
+        k3Button = (Button) getView().findViewById(R.id.k3_be);
+        k6Button = (Button) getView().findViewById(R.id.k6_be);
+        k12Button = (Button) getView().findViewById(R.id.k12_be);
+        k55Button = (Button) getView().findViewById(R.id.k55_be);
+        k110Button = (Button) getView().findViewById(R.id.k110_be);
+        k150Button = (Button) getView().findViewById(R.id.k150_be);
 
         k3Button.setOnClickListener(new Option3ClickListener(this));
         k6Button.setOnClickListener(new Option6ClickListener(this));
@@ -73,14 +73,14 @@ public class DataBmobileFragment extends f {
 
     // Places the pending call once the CALL_PHONE permission has been granted
     @Override
-    public void a(int rc, String[] permissions, int[] grand) {
+    public void onRequestPermissionsResult(int rc, String[] permissions, int[] grand) {
         switch (rc) {
             // 458 is the code DataCallConfirmListener sends with its CALL_PHONE request.
             case 458:
                 // An empty grant array means the request was interrupted, so no call is placed.
                 // callIntent is the one stored just before the request.
                 if (grand.length > 0 && grand[0] == PackageManager.PERMISSION_GRANTED) {
-                    a(callIntent);
+                    startActivity(callIntent);
                 }
                 break;
         }

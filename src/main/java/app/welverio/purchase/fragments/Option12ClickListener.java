@@ -16,7 +16,7 @@ public class Option12ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.selectedAmount = fragment.a(R.string.bundle_k12b);
+        fragment.selectedAmount = fragment.getString(R.string.bundle_k12b);
         // The button label names the plan in the dialog. selectedAmount is set before confirming
         // and stays set even if the user cancels.
         DataBmobileFragment.showConfirmDialog(fragment,fragment.k12Button.getText().toString(),fragment.selectedAmount);

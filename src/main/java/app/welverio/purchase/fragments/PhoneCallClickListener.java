@@ -3,6 +3,8 @@ package app.welverio.purchase.fragments;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -36,10 +38,10 @@ public class PhoneCallClickListener implements DialogInterface.OnClickListener {
             fragment.callIntent = new Intent("android.intent.action.CALL",
                     Uri.parse("tel:" + fragment.encodedPhone));
             // Ask for the call permission first, the call is placed once it is granted.
-            if (a.b.g.b.a_2.a(fragment.h(), "android.permission.CALL_PHONE") != 0) {
-                a.b.g.a.a_2.a(fragment.e(), new String[]{"android.permission.CALL_PHONE"}, TopUpFragment.CALL_REQUEST);
+            if (ContextCompat.checkSelfPermission(fragment.getContext(), "android.permission.CALL_PHONE") != 0) {
+                ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{"android.permission.CALL_PHONE"}, TopUpFragment.CALL_REQUEST);
             } else {
-                fragment.a(fragment.callIntent);
+                fragment.startActivity(fragment.callIntent);
             }
         }
     }

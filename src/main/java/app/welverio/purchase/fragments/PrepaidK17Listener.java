@@ -14,7 +14,7 @@ public class PrepaidK17Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // selectedAmount is stored first, and the confirm dialog dials it rather than the label.
-        owner.selectedAmount = owner.a(R.string.bundle_17_prepaid);
+        owner.selectedAmount = owner.getString(R.string.bundle_17_prepaid);
         PrepaidFragment.showConfirmDialog(owner, owner.k17Button.getText().toString(), owner.selectedAmount);
     }
 }

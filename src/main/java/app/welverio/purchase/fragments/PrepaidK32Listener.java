@@ -14,7 +14,7 @@ public class PrepaidK32Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The label only appears in the dialog message. selectedAmount is what gets dialled.
-        owner.selectedAmount = owner.a(R.string.bundle_32_prepaid);
+        owner.selectedAmount = owner.getString(R.string.bundle_32_prepaid);
         PrepaidFragment.showConfirmDialog(owner, owner.k32Button.getText().toString(), owner.selectedAmount);
     }
 }

@@ -14,7 +14,7 @@ public class PrepaidK3Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // selectedAmount is stored before the dialog opens, and the confirm step dials that value.
-        owner.selectedAmount = owner.a(R.string.bundle_k3_prepaid);
+        owner.selectedAmount = owner.getString(R.string.bundle_k3_prepaid);
         PrepaidFragment.showConfirmDialog(owner, owner.k3Button.getText().toString(), owner.selectedAmount);
     }
 }

@@ -14,7 +14,7 @@ public class PrepaidK6Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // selectedAmount, not the label, becomes the number dialled after confirmation.
-        owner.selectedAmount = owner.a(R.string.bundle_k6_prepaid);
+        owner.selectedAmount = owner.getString(R.string.bundle_k6_prepaid);
         PrepaidFragment.showConfirmDialog(owner, owner.k6Button.getText().toString(), owner.selectedAmount);
     }
 }

@@ -14,7 +14,7 @@ public class PrepaidK9Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The label is only shown in the dialog message. selectedAmount is what gets dialled.
-        owner.selectedAmount = owner.a(R.string.bundle_k9_prepaid);
+        owner.selectedAmount = owner.getString(R.string.bundle_k9_prepaid);
         PrepaidFragment.showConfirmDialog(owner, owner.k9Button.getText().toString(), owner.selectedAmount);
     }
 }

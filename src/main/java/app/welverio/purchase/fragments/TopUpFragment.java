@@ -3,6 +3,7 @@ package app.welverio.purchase.fragments;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import com.synarc.app.welverio.R;
 /**
  * Purchase screen with six plan buttons, each wired to its own click listener.
  */
-public class TopUpFragment extends a.b.g.a.f {
+public class TopUpFragment extends Fragment {
     /**
      * Request code matched in the permission result callback to recognise the call permission
      * request.
@@ -25,13 +26,13 @@ public class TopUpFragment extends a.b.g.a.f {
     public String selectedPlan,encodedPhone;
 
     @Override
-    public void a(View v, Bundle savedInstanceState) {
-        buy3Button = (Button) J.findViewById(R.id.k3_);
-        buy6Button = (Button) J.findViewById(R.id.k6_);
-        buy12Button = (Button) J.findViewById(R.id.k12_);
-        buy55Button = (Button) J.findViewById(R.id.k55_);
-        buy110Button = (Button) J.findViewById(R.id.k110_);
-        buy150Button = (Button) J.findViewById(R.id.k150_);
+    public void onViewCreated(View v, Bundle savedInstanceState) {
+        buy3Button = (Button) getView().findViewById(R.id.k3_);
+        buy6Button = (Button) getView().findViewById(R.id.k6_);
+        buy12Button = (Button) getView().findViewById(R.id.k12_);
+        buy55Button = (Button) getView().findViewById(R.id.k55_);
+        buy110Button = (Button) getView().findViewById(R.id.k110_);
+        buy150Button = (Button) getView().findViewById(R.id.k150_);
 
 
 
@@ -45,7 +46,7 @@ public class TopUpFragment extends a.b.g.a.f {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_one, container, false);
     }
@@ -57,18 +58,18 @@ public class TopUpFragment extends a.b.g.a.f {
      */
     public static void showConfirmDialog(TopUpFragment fragment, String plan, String s) {
         PhoneCallClickListener phoneCallClick =new  PhoneCallClickListener(fragment,s);
-        new android.app.AlertDialog.Builder(fragment.h()).setMessage("Confirm Purchase of " + plan)
+        new android.app.AlertDialog.Builder(fragment.getContext()).setMessage("Confirm Purchase of " + plan)
                 .setPositiveButton("Confirm", phoneCallClick)
                 .setNegativeButton("Cancel", phoneCallClick)
                 .show();
     }
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == CALL_REQUEST) {
             // An empty result or a denial drops the call. callIntent stays set until the next
             // confirmation replaces it.
             if(grantResults.length >= 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
-                a(callIntent);
+                startActivity(callIntent);
         }
     }
 

@@ -7,6 +7,9 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -46,6 +49,7 @@ public class EsiPayActivity extends Activity implements MeterAdapter.ItemClickLi
         adapter = new MeterAdapter(this, meters);
         adapter.itemClickListener = this;
         meterList = (RecyclerView) findViewById(R.id.meter_list);
+        meterList.setLayoutManager(new LinearLayoutManager(this));
         meterList.setAdapter(adapter);
 
         findViewById(R.id.new_payment).setOnClickListener(new View.OnClickListener() {
@@ -93,8 +97,8 @@ public class EsiPayActivity extends Activity implements MeterAdapter.ItemClickLi
             e.printStackTrace();
         }
         activity.callIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + encodedCode));
-        if (a.b.g.b.a_2.a(activity, "android.permission.CALL_PHONE") != 0) {
-            a.b.g.a.a_2.a(activity, new String[]{"android.permission.CALL_PHONE"}, CALL_REQUEST);
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.CALL_PHONE") != 0) {
+            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CALL_PHONE"}, CALL_REQUEST);
         } else {
             activity.startActivity(activity.callIntent);
         }

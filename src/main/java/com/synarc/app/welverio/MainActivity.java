@@ -1,14 +1,13 @@
 package com.synarc.app.welverio;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
-
-import a.b.g.a.f;
-import a.b.g.a.k;
 
 import app.welverio.purchase.FragmentTabAdapter;
 import app.welverio.purchase.fragments.BemobilePrepaidFragment;
@@ -19,24 +18,26 @@ import app.welverio.purchase.fragments.TopUpFragment;
 /**
  * The launcher: the four purchase pages as tabs, one tab button per page title.
  */
-public class MainActivity extends Activity {
+public class MainActivity extends FragmentActivity {
     public FragmentTabAdapter adapter;
-    /** Index of the page on show; permission results go to it. */
-    public int currentPage;
+    /** Shows the pages; permission results go to the one on show. */
+    public ViewPager pager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        adapter = new FragmentTabAdapter(new k(getFragmentManager()));
+        adapter = new FragmentTabAdapter(getSupportFragmentManager());
         addPage(new TopUpFragment(), "Top-up");
         addPage(new PrepaidFragment(), "Prepaid");
         addPage(new BemobilePrepaidFragment(), "beMobile");
         addPage(new DataBmobileFragment(), "Data");
+        pager = (ViewPager) findViewById(R.id.page);
+        pager.setAdapter(adapter);
 
         LinearLayout tabs = (LinearLayout) findViewById(R.id.tabs);
-        for (int i = 0; i < adapter.a(); i++) {
+        for (int i = 0; i < adapter.getCount(); i++) {
             final int page = i;
             Button tab = new Button(this);
             tab.setText(adapter.getPageTitle(i));
@@ -66,20 +67,19 @@ public class MainActivity extends Activity {
         });
     }
 
-    public void addPage(f fragment, String title) {
+    public void addPage(Fragment fragment, String title) {
         adapter.fragments.add(fragment);
         adapter.titles.add(title);
     }
 
     public void showPage(int position) {
-        currentPage = position;
-        adapter.showPage(R.id.page, position);
+        pager.setCurrentItem(position);
     }
 
     // The pages ask for permissions through this activity, so their results are handed on here.
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        adapter.getItem(currentPage).a(requestCode, permissions, grantResults);
+        adapter.getItem(pager.getCurrentItem()).onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -43,12 +45,12 @@ public class ScanCreditActivity extends Activity implements SurfaceHolder.Callba
 
         List<String> missing = new ArrayList<>();
         for (String permission : new String[]{"android.permission.CAMERA", "android.permission.CALL_PHONE"}) {
-            if (a.b.g.b.a_2.a(this, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(this, permission) != 0) {
                 missing.add(permission);
             }
         }
         if (!missing.isEmpty()) {
-            a.b.g.a.a_2.a(this, missing.toArray(new String[0]), PERMISSION_REQUEST);
+            ActivityCompat.requestPermissions(this, missing.toArray(new String[0]), PERMISSION_REQUEST);
         }
     }
 
@@ -70,7 +72,7 @@ public class ScanCreditActivity extends Activity implements SurfaceHolder.Callba
 
     /** Starts the camera once the preview surface exists and the camera may be used. */
     public void startCamera() {
-        if (previewHolder != null && a.b.g.b.a_2.a(this, "android.permission.CAMERA") == 0) {
+        if (previewHolder != null && ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
             try {
                 cameraSource.start(previewHolder);
             } catch (IOException e) {
@@ -115,8 +117,8 @@ public class ScanCreditActivity extends Activity implements SurfaceHolder.Callba
             e.printStackTrace();
         }
         Intent callIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + encodedCode));
-        if (a.b.g.b.a_2.a(this, "android.permission.CALL_PHONE") != 0) {
-            a.b.g.a.a_2.a(this, new String[]{"android.permission.CALL_PHONE"}, PERMISSION_REQUEST);
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") != 0) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.CALL_PHONE"}, PERMISSION_REQUEST);
         } else {
             startActivity(callIntent);
         }
