@@ -3,6 +3,8 @@ package app.textscan;
 import android.graphics.Bitmap;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import com.synarc.app.welverio.ML_Kit_Classes.GraphicOverlay;
 import com.synarc.app.welverio.ScanCreditActivity;
 
@@ -13,7 +15,7 @@ import java.util.List;
 /**
  * Draws the recognized text on the overlay and dials the first top-up code found in it.
  */
-public class TextSuccessListener implements c.b.a.a.k.e {
+public class TextSuccessListener implements OnSuccessListener {
 
     public final VisionProcessor processor;
     public final Bitmap bitmap;
@@ -28,7 +30,7 @@ public class TextSuccessListener implements c.b.a.a.k.e {
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         TextRecognitionProcessor textProcessor = (TextRecognitionProcessor) processor;
         c.b.b.h.b.e.b_2 results = (c.b.b.h.b.e.b_2) o;
         // Once a code has been dialled, getTest is false and results are ignored. The next frame

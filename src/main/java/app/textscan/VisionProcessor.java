@@ -18,8 +18,10 @@ import c.b.a.a.h.f.l8;
 import c.b.a.a.h.f.m8;
 import c.b.a.a.h.f.r6;
 import c.b.a.a.h.f.s7;
-import c.b.a.a.k.c0;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.synarc.app.welverio.ML_Kit_Classes.GraphicOverlay;
 
 import java.io.ByteArrayOutputStream;
@@ -148,7 +150,7 @@ public abstract class VisionProcessor<T> implements FrameProcessor {
         // At least one recognizer must exist. The on-device one is used whenever it is present.
         Preconditions.checkArgument(recognizer.b != null || recognizer.c_4 != null, "Either on-device or cloud text recognizer should be enabled.");
         j8 onDeviceRecognizer = recognizer.b;
-        c.b.a.a.k.g task;
+        Task task;
         if (onDeviceRecognizer != null) {
             Preconditions.checkNotNull(image, "FirebaseVisionImage can not be null");
             c.b.a.a.l.b_2 frame = image.a(false, true);
@@ -159,9 +161,9 @@ public abstract class VisionProcessor<T> implements FrameProcessor {
                 task = onDeviceRecognizer.c_4.a(onDeviceRecognizer.b, new l8(image, frame));
             } else {
                 c.b.b.h.a.a_2 exception = new c.b.b.h.a.a_2("Image width and height should be at least 32!", 3);
-                c0 failedTask = new c0<>();
-                failedTask.a(exception);
-                task = failedTask;
+                TaskCompletionSource failedTask = new TaskCompletionSource<>();
+                failedTask.setException(exception);
+                task = failedTask.getTask();
             }
         } else {
             m8 cloudRecognizer = recognizer.c_4;
@@ -204,16 +206,15 @@ public abstract class VisionProcessor<T> implements FrameProcessor {
                 task = cloudRecognizer.d.a(cloudRecognizer.b, new c8(pair.first, pair.second.floatValue(), list, cloudRecognizer.e));
             } else {
                 c.b.b.h.a.a_2 exception = new c.b.b.h.a.a_2("Can not convert the image format", 3);
-                c0 failedTask = new c0<>();
-                failedTask.a(exception);
-                task = failedTask;
+                TaskCompletionSource failedTask = new TaskCompletionSource<>();
+                failedTask.setException(exception);
+                task = failedTask.getTask();
             }
         }
 
-        c0 resultTask = (c0) task;
         // Both listeners request the next frame once this one has ended.
-        resultTask.a(c.b.a.a.k.i.a, new TextSuccessListener(this, bitmap, metadata, overlay));
-        resultTask.a(c.b.a.a.k.i.a, new TextFailureListener(this, overlay));
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new TextSuccessListener(this, bitmap, metadata, overlay));
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, new TextFailureListener(this, overlay));
     }
 
 }

@@ -1,6 +1,7 @@
 package c.b.a.a.h.f;
 
-import c.b.a.a.k.c0;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -21,18 +22,18 @@ public class TaskRunner {
         T a(String model) throws Exception;
     }
 
-    public <T> c0<T> a(String model, Work<T> work) {
-        c0<T> task = new c0<>();
+    public <T> Task<T> a(String model, Work<T> work) {
+        TaskCompletionSource<T> task = new TaskCompletionSource<>();
         WORKER.execute(() -> {
             T result;
             try {
                 result = work.a(model);
             } catch (Exception e) {
-                task.a(e);
+                task.setException(e);
                 return;
             }
-            task.b(result);
+            task.setResult(result);
         });
-        return task;
+        return task.getTask();
     }
 }
