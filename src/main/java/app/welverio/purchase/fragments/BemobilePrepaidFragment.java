@@ -103,9 +103,9 @@ public class BemobilePrepaidFragment extends Fragment {
 
     // Places the pending call once the CALL_PHONE permission has been granted
     @Override
-    public void onRequestPermissionsResult(int rc, String[] permissions, int[] grand) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // 123 is the code BemobileCallConfirmListener sends with its CALL_PHONE request.
-        if (rc == 123 && grand.length > 0 && grand[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 123 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startActivity(callIntent);
         }
     }

@@ -73,13 +73,13 @@ public class DataBmobileFragment extends Fragment {
 
     // Places the pending call once the CALL_PHONE permission has been granted
     @Override
-    public void onRequestPermissionsResult(int rc, String[] permissions, int[] grand) {
-        switch (rc) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        switch (requestCode) {
             // 458 is the code DataCallConfirmListener sends with its CALL_PHONE request.
             case 458:
                 // An empty grant array means the request was interrupted, so no call is placed.
                 // callIntent is the one stored just before the request.
-                if (grand.length > 0 && grand[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     startActivity(callIntent);
                 }
                 break;

@@ -36,12 +36,12 @@ public class TopUpFragment extends Fragment {
 
 
 
-        buy3Button.setOnClickListener(new BeK3Listener(this));
-        buy6Button.setOnClickListener(new BeK6Listener(this));
-        buy12Button.setOnClickListener(new BeK12Listener(this));
-        buy55Button.setOnClickListener(new BeK55Listener(this));
-        buy110Button.setOnClickListener(new BeK110Listener(this));
-        buy150Button.setOnClickListener(new BeK150Listener(this));
+        buy3Button.setOnClickListener(new TopUpK3Listener(this));
+        buy6Button.setOnClickListener(new TopUpK6Listener(this));
+        buy12Button.setOnClickListener(new TopUpK12Listener(this));
+        buy55Button.setOnClickListener(new TopUpK55Listener(this));
+        buy110Button.setOnClickListener(new TopUpK110Listener(this));
+        buy150Button.setOnClickListener(new TopUpK150Listener(this));
     }
 
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.synarc.app.welverio.R;
 
-public class BeK12Listener implements View.OnClickListener {
+public class TopUpK12Listener implements View.OnClickListener {
     public final TopUpFragment owner;
 
-    public BeK12Listener(TopUpFragment owner) {
+    public TopUpK12Listener(TopUpFragment owner) {
         this.owner = owner;
     }
 

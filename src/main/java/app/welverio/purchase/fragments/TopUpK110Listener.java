@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.synarc.app.welverio.R;
 
-public class BeK110Listener implements View.OnClickListener {
+public class TopUpK110Listener implements View.OnClickListener {
     public final TopUpFragment owner;
 
-    public BeK110Listener(TopUpFragment owner) {
+    public TopUpK110Listener(TopUpFragment owner) {
         this.owner = owner;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.synarc.app.welverio.R;
 
-public class BeK150Listener implements View.OnClickListener {
+public class TopUpK150Listener implements View.OnClickListener {
     public final TopUpFragment owner;
 
-    public BeK150Listener(TopUpFragment owner) {
+    public TopUpK150Listener(TopUpFragment owner) {
         this.owner = owner;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.synarc.app.welverio.R;
 
-public class BeK6Listener implements View.OnClickListener {
+public class TopUpK6Listener implements View.OnClickListener {
     public final TopUpFragment owner;
 
-    public BeK6Listener(TopUpFragment owner) {
+    public TopUpK6Listener(TopUpFragment owner) {
         this.owner = owner;
     }
 

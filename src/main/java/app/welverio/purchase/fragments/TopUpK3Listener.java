@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.synarc.app.welverio.R;
 
-public class BeK3Listener implements View.OnClickListener {
+public class TopUpK3Listener implements View.OnClickListener {
     public final TopUpFragment owner;
 
-    public BeK3Listener(TopUpFragment owner) {
+    public TopUpK3Listener(TopUpFragment owner) {
         this.owner = owner;
     }
 

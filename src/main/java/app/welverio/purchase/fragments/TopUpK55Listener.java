@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.synarc.app.welverio.R;
 
-public class BeK55Listener implements View.OnClickListener {
+public class TopUpK55Listener implements View.OnClickListener {
     public final TopUpFragment owner;
 
-    public BeK55Listener(TopUpFragment owner) {
+    public TopUpK55Listener(TopUpFragment owner) {
         this.owner = owner;
     }
 
