@@ -33,9 +33,9 @@ public class TextSuccessListener implements OnSuccessListener {
     public void onSuccess(Object o) {
         TextRecognitionProcessor textProcessor = (TextRecognitionProcessor) processor;
         c.b.b.h.b.e.b_2 results = (c.b.b.h.b.e.b_2) o;
-        // Once a code has been dialled, getTest is false and results are ignored. The next frame
+        // Once a code has been dialled, scanning is false and results are ignored. The next frame
         // is still requested at the end.
-        if (textProcessor.activity.getTest) {
+        if (textProcessor.activity.scanning) {
             overlay.clear();
             if (bitmap != null) {
                 overlay.add(new BitmapGraphic(overlay, bitmap));
@@ -69,11 +69,11 @@ public class TextSuccessListener implements OnSuccessListener {
                             Toast.makeText(activity, "Test", Toast.LENGTH_SHORT).show();
                             // Whitespace is removed, so "1234 5678 9012" becomes the 12-character
                             // "123456789012".
-                            String selectPlan = line.a().replaceAll("\\s", "");
-                            if (selectPlan.length() == 12 && !activity.isInvalidCode(selectPlan)) {
+                            String voucherNumber = line.a().replaceAll("\\s", "");
+                            if (voucherNumber.length() == 12 && !activity.isInvalidCode(voucherNumber)) {
                                 // For example "*121*123456789012". The "#" is added only when
                                 // dialling.
-                                code = "*121*" + selectPlan;
+                                code = "*121*" + voucherNumber;
                             }
                         }
                         if (code == null) {
@@ -84,20 +84,20 @@ public class TextSuccessListener implements OnSuccessListener {
                             if ((wordCount == 3 || wordCount == 4 || wordCount == 5)
                                     && (elementLength == 2 || elementLength == 3 || elementLength == 4)) {
                                 Toast.makeText(activity, "Test", Toast.LENGTH_SHORT).show();
-                                String selectPlan = line.a().replaceAll("\\s", "");
-                                if ((selectPlan.length() == 12 || selectPlan.length() == 14 || selectPlan.length() == 13)
-                                        && !activity.isInvalidCode(selectPlan)) {
-                                    code = "*121*" + selectPlan;
+                                String voucherNumber = line.a().replaceAll("\\s", "");
+                                if ((voucherNumber.length() == 12 || voucherNumber.length() == 14 || voucherNumber.length() == 13)
+                                        && !activity.isInvalidCode(voucherNumber)) {
+                                    code = "*121*" + voucherNumber;
                                 }
                             }
                         }
-                        // The first code found wins. It is dialled once, getTest is cleared so
+                        // The first code found wins. It is dialled once, scanning is cleared so
                         // later frames are ignored, the activity finishes, and all loops exit.
                         if (code != null) {
                             String msg = code + "#";
                             Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
                             activity.dialCode(msg);
-                            activity.getTest = false;
+                            activity.scanning = false;
                             activity.finish();
                             break scan;
                         }

@@ -29,7 +29,7 @@ public class ScanCreditActivity extends Activity implements SurfaceHolder.Callba
     static final int PERMISSION_REQUEST = 458;
 
     /** True until a code has been dialled; results are ignored after that. */
-    public boolean getTest = true;
+    public boolean scanning = true;
     public GraphicOverlay overlay;
     /** The preview surface while it exists. */
     public SurfaceHolder previewHolder;
