@@ -2,6 +2,7 @@ package app.welverio.purchase.fragments;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -36,7 +37,7 @@ public class BemobileCallConfirmListener implements DialogInterface.OnClickListe
             fragment.callIntent = new Intent("android.intent.action.CALL",
                     Uri.parse("tel:" + fragment.encodedNumber));
             // Dial right away if CALL_PHONE is granted, otherwise ask for it first
-            if (ContextCompat.checkSelfPermission(fragment.getContext(), "android.permission.CALL_PHONE") != 0) {
+            if (ContextCompat.checkSelfPermission(fragment.getContext(), "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
                 // 123 identifies this CALL_PHONE request when the permission result comes back.
                 ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{"android.permission.CALL_PHONE"}, 123);
             } else {

@@ -2,6 +2,7 @@ package app.welverio.purchase.fragments;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -38,7 +39,7 @@ public class PhoneCallClickListener implements DialogInterface.OnClickListener {
             fragment.callIntent = new Intent("android.intent.action.CALL",
                     Uri.parse("tel:" + fragment.encodedPhone));
             // Ask for the call permission first, the call is placed once it is granted.
-            if (ContextCompat.checkSelfPermission(fragment.getContext(), "android.permission.CALL_PHONE") != 0) {
+            if (ContextCompat.checkSelfPermission(fragment.getContext(), "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{"android.permission.CALL_PHONE"}, TopUpFragment.CALL_REQUEST);
             } else {
                 fragment.startActivity(fragment.callIntent);

@@ -97,7 +97,7 @@ public class EsiPayActivity extends Activity implements MeterAdapter.ItemClickLi
             e.printStackTrace();
         }
         activity.callIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + encodedCode));
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.CALL_PHONE") != 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CALL_PHONE"}, CALL_REQUEST);
         } else {
             activity.startActivity(activity.callIntent);

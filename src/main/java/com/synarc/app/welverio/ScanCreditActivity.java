@@ -2,6 +2,7 @@ package com.synarc.app.welverio;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -45,7 +46,7 @@ public class ScanCreditActivity extends Activity implements SurfaceHolder.Callba
 
         List<String> missing = new ArrayList<>();
         for (String permission : new String[]{"android.permission.CAMERA", "android.permission.CALL_PHONE"}) {
-            if (ContextCompat.checkSelfPermission(this, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 missing.add(permission);
             }
         }
@@ -72,7 +73,7 @@ public class ScanCreditActivity extends Activity implements SurfaceHolder.Callba
 
     /** Starts the camera once the preview surface exists and the camera may be used. */
     public void startCamera() {
-        if (previewHolder != null && ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+        if (previewHolder != null && ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             try {
                 cameraSource.start(previewHolder);
             } catch (IOException e) {
@@ -117,7 +118,7 @@ public class ScanCreditActivity extends Activity implements SurfaceHolder.Callba
             e.printStackTrace();
         }
         Intent callIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + encodedCode));
-        if (ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.CALL_PHONE"}, PERMISSION_REQUEST);
         } else {
             startActivity(callIntent);
