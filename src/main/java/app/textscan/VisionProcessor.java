@@ -95,8 +95,7 @@ public abstract class VisionProcessor<T> implements FrameProcessor {
         Preconditions.checkArgument(true);
         Preconditions.checkArgument(metadata.width > 0, "Image buffer width should be positive.");
         Preconditions.checkArgument(metadata.height > 0, "Image buffer height should be positive.");
-        int rotationCheck = metadata.rotation;
-        Preconditions.checkArgument(rotationCheck == 0 || rotationCheck == 1 || rotationCheck == 2 || rotationCheck == 3);
+        Preconditions.checkArgument(metadata.rotation == 0 || metadata.rotation == 1 || metadata.rotation == 2 || metadata.rotation == 3);
         // The frame is always described as NV21, whatever metadata.format holds.
         c.b.b.h.b.d.b_2 metadataCompat = new c.b.b.h.b.d.b_2(metadata.width, metadata.height,
                 metadata.rotation, ImageFormat.NV21, null);
@@ -118,11 +117,9 @@ public abstract class VisionProcessor<T> implements FrameProcessor {
             byte[] jpegByteArray = byteArrayOutputStream.toByteArray();
             bitmap = BitmapFactory.decodeByteArray(jpegByteArray, 0, jpegByteArray.length);
             byteArrayOutputStream.close();
-            int rotation = metadata.rotation;
-            int format = metadata.format;
             Matrix matrix = new Matrix();
             // Quarter turns: 1 is 90°, 2 is 180°, 3 is 270°, and 0 leaves the image as is.
-            switch(rotation) {
+            switch(metadata.rotation) {
                 case 1:
                     matrix.postRotate(90.0F);
                     break;
@@ -134,7 +131,7 @@ public abstract class VisionProcessor<T> implements FrameProcessor {
                 }
 
                 // Applied after the rotation, so the mirror acts on the already rotated image.
-                if (format != 0) {
+                if (metadata.format != 0) {
                     matrix.postScale(-1.0F, 1.0F);
                 }
 

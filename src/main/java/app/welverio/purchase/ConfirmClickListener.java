@@ -22,7 +22,7 @@ public class ConfirmClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (which == dialog.BUTTON_POSITIVE) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             // Both fields are read at press time, so edits made while the dialog is open are
             // included.
             EsiPayActivity.submitPayment(activity, accountInput.getText().toString(), amountInput.getText().toString());

@@ -26,7 +26,6 @@ public class PhoneCallClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            TopUpFragment fragment = this.fragment;
             try {
                 // Encoding turns "#" into "%23". Unencoded, it would start a URI fragment and be
                 // cut from the tel: number. If encoding fails, the previous encodedPhone is used.

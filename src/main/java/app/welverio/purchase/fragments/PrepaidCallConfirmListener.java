@@ -24,7 +24,7 @@ public class PrepaidCallConfirmListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (which == dialog.BUTTON_POSITIVE) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             try {
                 // '#' is encoded so it is not read as a URI fragment. For example, "*123#" becomes
                 // "*123%23".
