@@ -51,7 +51,6 @@ public class MainActivity extends FragmentActivity {
             });
             tabs.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
-        showPage(0);
 
         findViewById(R.id.pay_button).setOnClickListener(new View.OnClickListener() {
             @Override
